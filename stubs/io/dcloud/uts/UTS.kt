@@ -20,5 +20,4 @@ abstract class UTSCallback {
   abstract operator fun invoke(vararg args: Any?): Any?
 }
 
-@Target(AnnotationTarget.VALUE_PARAMETER, AnnotationTarget.PROPERTY, AnnotationTarget.FIELD)
 annotation class JsonNotNull

@@ -1,7 +1,5 @@
-// Stand-in for the WeCom SDK's client: it does the device-side work through Android. A message goes
-// to WeCom (package com.tencent.wework) as an activity intent with its fields as extras; WeCom's
-// reply comes back as a broadcast to the registered scheme, carrying transaction, errCode and, for
-// a login, code and state.
+// Stand-in for the WeCom SDK's client: messages go to com.tencent.wework as activity intents, and
+// replies come back as broadcasts to the registered scheme.
 package com.tencent.wework.api
 
 import android.content.ActivityNotFoundException
@@ -35,11 +33,9 @@ object WWAPIFactory {
 private class WWAPIImpl(private val context: Context) : IWWAPI {
   private val pending = HashMap<String, IWWAPIEventHandler>()
   private var nextTransaction = 0
-  private var receiver: BroadcastReceiver? = null
 
   override fun registerApp(scheme: String): Boolean {
-    receiver?.let { context.unregisterReceiver(it) }
-    receiver = object : BroadcastReceiver() {
+    val receiver = object : BroadcastReceiver() {
       override fun onReceive(c: Context, intent: Intent) {
         val handler = pending.remove(intent.getStringExtra("transaction")) ?: return
         val errCode = intent.getIntExtra("errCode", 0)
@@ -59,10 +55,8 @@ private class WWAPIImpl(private val context: Context) : IWWAPI {
     false
   }
 
-  override fun openWWApp(): Boolean {
-    val intent = context.packageManager.getLaunchIntentForPackage(WWAPIFactory.WEWORK_PACKAGE) ?: return false
-    return start(intent)
-  }
+  override fun openWWApp(): Boolean =
+    start(context.packageManager.getLaunchIntentForPackage(WWAPIFactory.WEWORK_PACKAGE) ?: return false)
 
   override fun sendMessage(msg: WWBaseMessage, handler: IWWAPIEventHandler?): Boolean {
     val transaction = (++nextTransaction).toString()
@@ -79,10 +73,8 @@ private class WWAPIImpl(private val context: Context) : IWWAPI {
       }
       type = type.superclass
     }
-    if (handler != null) pending[transaction] = handler
-    if (start(intent)) return true
-    pending.remove(transaction)
-    return false
+    handler?.let { pending[transaction] = it }
+    return start(intent)
   }
 
   private fun start(intent: Intent): Boolean = try {

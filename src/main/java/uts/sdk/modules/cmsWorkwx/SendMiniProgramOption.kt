@@ -3,9 +3,6 @@ package uts.sdk.modules.cmsWorkwx
 import io.dcloud.uts.JsonNotNull
 import io.dcloud.uts.UTSObject
 
-/**
- * hdImageUrl is the path of the cover image file; the callbacks may be null.
- */
 open class SendMiniProgramOption (
   @JsonNotNull
    open var username:String,

@@ -3,9 +3,6 @@ package uts.sdk.modules.cmsWorkwx
 import io.dcloud.uts.JsonNotNull
 import io.dcloud.uts.UTSObject
 
-/**
- * The scheme receives WeCom's replies; corpid and appid go to each message's appId and agentId.
- */
 open class WorkwxRegisterAppOption (
   @JsonNotNull
    open var scheme:String,
