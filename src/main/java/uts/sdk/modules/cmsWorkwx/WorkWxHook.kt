@@ -9,12 +9,13 @@ import com.tencent.wework.api.model.WWBaseRespMessage
  */
 open class WorkWxHook(): IWWAPIEventHandler {
   override fun handleResp(resp: WWBaseRespMessage) {
+    val message = "企业微信返回错误码 " + resp.errCode
     if (resp is WWAuthMessage.Resp) {
       val option = lastAuthOption ?: return
       if (resp.errCode == 0) {
         option.success(resp.code ?: "", option.state ?: "")
       } else {
-        option.fail(resp.errCode, "企业微信返回错误码 " + resp.errCode, option.state ?: "")
+        option.fail(resp.errCode, message, option.state ?: "")
       }
       return
     }
@@ -22,7 +23,7 @@ open class WorkWxHook(): IWWAPIEventHandler {
     if (resp.errCode == 0) {
       option.success?.invoke()
     } else {
-      option.fail?.invoke(resp.errCode, "企业微信返回错误码 " + resp.errCode)
+      option.fail?.invoke(resp.errCode, message)
     }
   }
 }
