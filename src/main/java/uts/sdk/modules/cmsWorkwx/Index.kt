@@ -45,7 +45,7 @@ val registerApp = fun(conf:WorkwxRegisterAppOption):Boolean{
   // 注册前必须先创建
   WWAPIFactory.createWWAPI(UTSAndroid.getUniActivity())
   iwwapi = WWAPIFactory.createWWAPI(UTSAndroid.getUniActivity()) as IWWAPI
-  return iwwapi?.registerApp(conf.scheme) ?: false
+  return iwwapi!!.registerApp(conf.scheme).also { if (!it) iwwapi = null }
 }
 val login = fun(option:LoginOption){
   var state = option.state ?: ""
@@ -173,7 +173,7 @@ val sendMiniProgram = fun(option:SendMiniProgramOption){
   val thumb = BitmapFactory.decodeFile(option.hdImageUrl)
   val baos = ByteArrayOutputStream()
   // Quality 0 asks Android's JPEG encoder for the smallest output, keeping the cover data small.
-  thumb.compress(Bitmap.CompressFormat.JPEG, 0, baos)
+  thumb?.compress(Bitmap.CompressFormat.JPEG, 0, baos)
   mediaMiniProgram.hdImageData = baos.toByteArray()
   // 发送应用的包名
   mediaMiniProgram.appPkg = UTSAndroid.getAppContext()!!.getPackageName()
