@@ -83,8 +83,7 @@ class WorkwxExample {
     show("sendFile", sendFileByJs("a.pdf", "/p/a.pdf"))
     show("sendLink", sendLinkByJs(SendLinkOptionJSONObject().apply { thumbUrl = "t.png"; webpageUrl = "w"; title = "t"; desc = "d" }))
     calls.clear(); miniProgram(calls); reply(0); show("sendMiniProgram", calls)
-    val entry = Robolectric.buildActivity(WXEntryActivity::class.java,
-      Intent().setClassName(app, "uni.app.UNIF8E659B.wxapi.WXEntryActivity")).setup().get()
+    val entry = Robolectric.buildActivity(WXEntryActivity::class.java).setup().get()
     println("${entry.componentName.className} finishing ${entry.isFinishing}")
   }
 }
