@@ -44,7 +44,7 @@ val registerApp = fun(conf:WorkwxRegisterAppOption):Boolean{
     workConf = conf
   // 注册前必须先创建
   WWAPIFactory.createWWAPI(UTSAndroid.getUniActivity())
-  iwwapi = WWAPIFactory.createWWAPI(UTSAndroid.getUniActivity()) as IWWAPI
+  iwwapi = WWAPIFactory.createWWAPI(UTSAndroid.getUniActivity())
   return iwwapi!!.registerApp(conf.scheme).also { if (!it) iwwapi = null }
 }
 val login = fun(option:LoginOption){
