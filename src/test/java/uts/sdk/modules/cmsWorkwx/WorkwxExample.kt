@@ -67,12 +67,10 @@ class WorkwxExample {
   fun start() {
     reset()
     val calls = mutableListOf<String>()
-    repeat(2) {
-      login(calls)
-      println("login $calls, sendText ${sendTextByJs("hi")}")
-      calls.clear()
-      if (it == 0) println("registerApp ${register()}")
-    }
+    val loginAndSendText = { login(calls); println("login $calls, sendText ${sendTextByJs("hi")}"); calls.clear() }
+    loginAndSendText()
+    println("registerApp ${register()}")
+    loginAndSendText()
     installWeCom()
     println("isInstalled ${isInstalledByJs()}")
     show("openApp", openAppByJs())
